@@ -16,7 +16,7 @@ public class GameStart implements CommandExecutor{
 	int X2;
 	int Y2;
 	int Z2;
-	int name;
+	String name;
 	/**
 	 * Loads the corner coordinates and name into fields; onCommand rereads the coordinates from
 	 * config on each call, so only the name field is used later.
@@ -28,7 +28,7 @@ public class GameStart implements CommandExecutor{
 		X2 = Main.main.getConfig().getInt("X2");
 		Y2 = Main.main.getConfig().getInt("Y2");
 		Z2 = Main.main.getConfig().getInt("Z2");
-		name = Main.main.getConfig().getInt("Player.name");
+		name = Main.main.getConfig().getString("Player.name");
 		
 		
 	}
@@ -37,10 +37,11 @@ public class GameStart implements CommandExecutor{
 		
 		if(sender.hasPermission("pixeljump.start")) {
 			if(cmd.getName().equalsIgnoreCase("pjstart")) {
-				Main.main.getConfig().set("Player", sender);
+				Main.main.getConfig().set("Player.name", sender.getName());
+				onEnable();
 				// This local shadows the name field, so only the first delayed task below uses it;
 				// every task from 120 ticks onward reads the field loaded in onEnable.
-				final int name = Main.main.getConfig().getInt("Player.name");
+				final String name = Main.main.getConfig().getString("Player.name");
 				
 				final int x1 = Main.main.getConfig().getInt("X1");
 				final int y1 = Main.main.getConfig().getInt("Y1");
@@ -57,7 +58,7 @@ public class GameStart implements CommandExecutor{
 				Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "sudo "+ name + " c://replace 35:0 35:4,35:0,35:0,35:0");
 				// Each delay counts from this command, not from the previous task; at 20 ticks per
 				// second, 60L is 3 seconds and the last task at 360L runs 18 seconds after.
-				Main.main.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+				Main.main.getServer().getScheduler().scheduleSyncDelayedTask(Main.main, new Runnable() {
 					 
 				    @Override
 				    public void run() {
@@ -68,7 +69,7 @@ public class GameStart implements CommandExecutor{
 		}
 		// This and the later tasks sit outside the pjstart name check, so they are scheduled for
 		// any command routed here when the sender has the permission.
-		Main.main.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+		Main.main.getServer().getScheduler().scheduleSyncDelayedTask(Main.main, new Runnable() {
 			
 			@Override
 			public void run() {
@@ -78,7 +79,7 @@ public class GameStart implements CommandExecutor{
 			}
 		},120L);
 		
-		Main.main.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+		Main.main.getServer().getScheduler().scheduleSyncDelayedTask(Main.main, new Runnable() {
 			
 			@Override
 			public void run() {
@@ -89,7 +90,7 @@ public class GameStart implements CommandExecutor{
 			}
 		},180L);
 		
-		Main.main.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+		Main.main.getServer().getScheduler().scheduleSyncDelayedTask(Main.main, new Runnable() {
 			
 			@Override
 			public void run() {
@@ -97,14 +98,14 @@ public class GameStart implements CommandExecutor{
 			}
 		},220L);
 		
-		Main.main.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+		Main.main.getServer().getScheduler().scheduleSyncDelayedTask(Main.main, new Runnable() {
 			
 			@Override
 			public void run() {
 				Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "sudo " + name + " c://replace 35:4 35:1,35:4,35:4");
 			}
 		},250L);
-		Main.main.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+		Main.main.getServer().getScheduler().scheduleSyncDelayedTask(Main.main, new Runnable() {
 			
 			@Override
 			public void run() {
@@ -112,7 +113,7 @@ public class GameStart implements CommandExecutor{
 				Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "sudo " + name + " c://replace 35:4 35:1");
 			}
 		},270L);
-		Main.main.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+		Main.main.getServer().getScheduler().scheduleSyncDelayedTask(Main.main, new Runnable() {
 			
 			@Override
 			public void run() {
@@ -120,14 +121,14 @@ public class GameStart implements CommandExecutor{
 				Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "sudo " + name + " c://replace 35:1 35:14");
 			}
 		},300L);
-		Main.main.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+		Main.main.getServer().getScheduler().scheduleSyncDelayedTask(Main.main, new Runnable() {
 			
 			@Override
 			public void run() {
 				Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "sudo " + name + " c://replace 35:14 0");
 			}
 		},330L);
-		Main.main.getServer().getScheduler().scheduleSyncDelayedTask((Plugin) this, new Runnable() {
+		Main.main.getServer().getScheduler().scheduleSyncDelayedTask(Main.main, new Runnable() {
 			
 			@Override
 			public void run() {
