@@ -33,7 +33,7 @@ public class GameStart implements CommandExecutor{
 		
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		
 		if(sender.hasPermission("pixeljump.start")) {
 			if(cmd.getName().equalsIgnoreCase("pjstart")) {
